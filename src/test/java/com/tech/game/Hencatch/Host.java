@@ -18,6 +18,9 @@ class Host
 
 	Host()
 	{
+		// A launch on a device starts a new process: M's statics start afresh there.
+		M.setValue = true;
+		M.stop(null);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		base = Robolectric.buildActivity(Base.class).setup().get();
 		view = (game) ((FrameLayout) base.findViewById(R.id.framlay)).getChildAt(0);
@@ -51,6 +54,21 @@ class Host
 		for (int i = 0; i < 500 && holder.posted() < target; i++)
 			Thread.sleep(10);
 		return holder.frame();
+	}
+
+	/** Ends the render thread but keeps the surface's players, so a test draws each frame itself. */
+	void stopFrames()
+	{
+		view.is_run = false;
+		view.mgameplay.close();
+	}
+
+	/** One frame of the game drawn by the test, as the render thread draws screens 1, 2 and 5. */
+	Bitmap draw()
+	{
+		Bitmap frame = Bitmap.createBitmap(view.mMaxX, view.mMaxY, Bitmap.Config.ARGB_8888);
+		view.GamePlay_run(new android.graphics.Canvas(frame));
+		return frame;
 	}
 
 	void touch(int action, float x, float y)

@@ -4,7 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 import device.DeviceSurface;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,7 +60,12 @@ public class StartGame
 	private void show(Host host, File dir, int n, String step) throws Exception
 	{
 		shadowOf(getMainLooper()).idle();
-		Bitmap frame = host.frames(2);
+		Bitmap frame = host.frames(2).copy(Bitmap.Config.ARGB_8888, true);
+		// The ad box is a view above the surface: lay it over the frame as the screen shows it.
+		View box = host.base.findViewById(R.id.addgame);
+		Canvas canvas = new Canvas(frame);
+		canvas.translate(box.getLeft(), box.getTop());
+		box.draw(canvas);
 		File file = new File(dir, String.format("%02d.png", n));
 		try (FileOutputStream out = new FileOutputStream(file))
 		{
