@@ -34,6 +34,8 @@ public class StartGame
 		Thread.sleep(300);
 		File dir = new File("target/screens");
 		dir.mkdirs();
+		for (File old : dir.listFiles())
+			old.delete();
 		show(host, dir, 0, "start");
 		String[] steps = System.getProperty("steps", "").trim().split("\\s+");
 		int n = 0;
