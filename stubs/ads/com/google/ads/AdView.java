@@ -9,7 +9,6 @@ import android.view.View;
 public class AdView extends View
 {
 	private final AdSize size;
-	AdRequest request;
 
 	public AdView(Activity activity, AdSize size, String adUnitId)
 	{
@@ -18,9 +17,9 @@ public class AdView extends View
 		setBackgroundColor(Color.rgb(255, 200, 0));
 	}
 
+	/** No ad service stands behind the box: the request is taken and nothing is fetched. */
 	public void loadAd(AdRequest request)
 	{
-		this.request = request;
 	}
 
 	@Override
