@@ -1,6 +1,7 @@
 // Stand-in for the device's drawing surface, which Robolectric does not have: a shadow of
 // android.view.SurfaceView whose holder keeps the callbacks that the view adds, lends a Canvas on a
-// Bitmap of the screen's size from lockCanvas(), and keeps the last frame posted.
+// Bitmap of the screen's size from lockCanvas(), or null while the surface is lost, as a device's does,
+// and keeps the last frame posted.
 package device;
 
 import android.content.res.Resources;
@@ -34,6 +35,8 @@ public class DeviceSurface extends ShadowSurfaceView
 		private Bitmap drawing;
 		private volatile Bitmap frame;
 		private volatile int posted;
+		/** While set, the surface is gone and lockCanvas() returns null. */
+		public volatile boolean lost;
 
 		/** The last frame posted, or null before the first. */
 		public Bitmap frame() { return frame; }
@@ -49,6 +52,8 @@ public class DeviceSurface extends ShadowSurfaceView
 
 		public Canvas lockCanvas()
 		{
+			if (lost)
+				return null;
 			Rect r = getSurfaceFrame();
 			drawing = Bitmap.createBitmap(r.width(), r.height(), Bitmap.Config.ARGB_8888);
 			return new Canvas(drawing);

@@ -22,6 +22,11 @@ public class AdView extends View
 	{
 	}
 
+	/** Nothing was fetched, so there is nothing to release. */
+	public void destroy()
+	{
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{

@@ -195,8 +195,9 @@ public class Ball
 				Ball bTemp[] = { new Ball(), new Ball() };
 	
 	
-				// The first in bTemp is the base ball; only the second one is
+				// The first in bTemp is the base ball, at the origin; only the second one is
 				// rotated here:
+				bTemp[0].p.SetCartesian(0, 0);
 				bTemp[1].p.x = bVect.x * cosine + bVect.y * sine;
 				// Rotation by -theta puts the line of centres on the x axis; the rotation by
 				// +theta below undoes it.

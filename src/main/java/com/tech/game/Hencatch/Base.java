@@ -52,6 +52,7 @@ public class Base extends Activity
 	@Override
 	protected void onDestroy()
 	{
+		adView.destroy();
 		super.onDestroy();
 	}
 

@@ -6,7 +6,7 @@ package com.tech.game.Hencatch;
  */
 public class Vector2D {
 
-	float DBL_MAX = (float) 1.79769;
+	float DBL_MAX = Float.MAX_VALUE;
 
 	/** デカルトの座標 */
 	public float x, y;
@@ -226,8 +226,9 @@ public class Vector2D {
 	 *            角度
 	 */
 	void SetAngle(float a) {
-		x = (float) (0.0 + GetLength() * Math.cos(a));
-		y = (float) (0.0 + GetLength() * Math.sin(a));
+		float l = GetLength();
+		x = (float) (0.0 + l * Math.cos(a));
+		y = (float) (0.0 + l * Math.sin(a));
 	}
 
 	/**

@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
+import java.io.InputStream;
 import java.util.Random;
 
 public class game extends SurfaceView  implements SurfaceHolder.Callback
@@ -135,7 +136,9 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 			mImg_Henbaby[6]=  BitmapFactory.decodeResource( getResources(), R.drawable.ch6);
 			
 
-			mImg_Fontstrip= BitmapFactory.decodeStream(  ((Activity) mContext).getAssets().open( "fontstrip.png" ) );
+			InputStream fontIn = ((Activity) mContext).getAssets().open( "fontstrip.png" );
+			mImg_Fontstrip= BitmapFactory.decodeStream( fontIn );
+			fontIn.close();
 			  
 			mImg_screen=new Bitmap[3];
 			

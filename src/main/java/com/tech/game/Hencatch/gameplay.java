@@ -86,6 +86,10 @@ public class gameplay extends Thread {
 
 		while (mgame.is_run) {
 			Canvas c = mgame.getHolder().lockCanvas();
+			// No surface to draw on yet, or any more: try again.
+			if (c == null) {
+				continue;
+			}
 
 			mgame.paint.setStyle(Paint.Style.FILL);
 			mgame.paint.setColor(Color.BLACK);
@@ -370,7 +374,7 @@ public class gameplay extends Thread {
 				+ mgame.mImg_BestScore.getHeight();
 		int x = (mgame.mMaxX - mgame.mImg_menubox.getWidth()) / 2 + 5;
 		mgame.mSel = 0;
-		if (CirRect(mgame.mMaxX / 2, s, mgame.mImg_Play[0].getWidth() + 10,
+		if (CirRect(x, s, mgame.mImg_sound[0].getWidth() + 10,
 				mgame.mImg_sound[0].getHeight(), event.getX(), event.getY(), 5)) {
 			mgame.mSel = 1;
 		}

@@ -261,7 +261,7 @@ public class GameJobsTest
 		Bitmap frame = host.frames(2);
 		assertTrue(shows(frame, "3", 39, 365));
 		assertTrue(shows(frame, "7", 184, 365));
-		host.tap(250, 410);
+		host.tap(60, 400);
 		assertFalse(M.setValue);
 		assertNull(Host.player("musicPlayer"));
 		host.tap(250, 410);

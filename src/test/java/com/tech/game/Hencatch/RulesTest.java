@@ -37,6 +37,19 @@ public class RulesTest
 		assertTrue(a.checkObjectCollision(b));
 		assertEquals(-1, a.v.x, 1e-4);
 		assertEquals(3, b.v.x, 1e-4);
+		assertEquals(99, a.p.x, 1e-4);
+		assertEquals(118, b.p.x, 1e-4);
+		assertEquals(100, a.p.y, 1e-4);
 		assertFalse(ball(100, 97, 3).checkObjectCollision(ball(120, 121, 1)));
+	}
+
+	@Test
+	public void aTurnedVectorKeepsItsLength_aVerticalOneIsSteep()
+	{
+		Vector2D v = new Vector2D(3, 4);
+		v.SetAngle((float) Math.PI / 2);
+		assertEquals(0, v.x, 1e-4);
+		assertEquals(5, v.y, 1e-4);
+		assertTrue(new Vector2D(0, 1).GetGradient() > 1e30f);
 	}
 }

@@ -33,6 +33,11 @@ public class SurfaceTest
 		assertEquals(g.mImg_option[0].getPixel(5, 20), frame.getPixel(15, 412));
 		assertEquals(g.mImg_exit[0].getPixel(5, 20), frame.getPixel(5, 20));
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(Host.player("mpEffect")).getState());
+		host.holder.lost = true;
+		Thread.sleep(200);
+		assertTrue(g.mgameplay.isAlive());
+		host.holder.lost = false;
+		assertEquals(g.mImg_Splash.getPixel(200, 200), host.frames(1).getPixel(200, 200));
 		host.surfaceDestroyed();
 	}
 
