@@ -22,7 +22,7 @@ public class M
 	public static final int GameStart = 0;
 	public static final int GamePlay = 1;
 	public static final int GameOver = 2;
-	public static final int GameHightScore = 3;
+	public static final int GameOption = 3;
 	public static final int GameTutorial = 4;
 	
 

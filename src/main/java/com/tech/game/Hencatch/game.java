@@ -226,7 +226,7 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 		mTrough=20;
 		// Starts at 0 so the first setlevel call moves to level 1.
 		mLevel=0;
-		M.GameScreen=0;
+		M.GameScreen=M.GameStart;
 		M.pauseMP();
 		String str=M.ReadSettings(mContext,"score.dat");
 		// score.dat must hold an integer string, or parseInt throws here.
@@ -244,7 +244,7 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 			M.loadSound(mContext);	
 			is_run = true;
 			mgameplay.start();
-			if(M.GameScreen==1){
+			if(M.GameScreen==M.GamePlay){
 				M.play(mContext, R.drawable.ssbgsound);
 				}
 			M.sound1(mContext, R.drawable.start);
@@ -329,7 +329,7 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 		paint.setAntiAlias(false);
 		paint.setColor(Color.GREEN);
 		c.drawBitmap(mImg_BG, 0,0, paint);
-		if(M.GameScreen==1){
+		if(M.GameScreen==M.GamePlay){
 			mConter++;
 			if(mConter%30==0)
 				creatHan(mMaxX*2/3+Math.abs(mRand.nextInt()%(mMaxX/2)));
@@ -360,10 +360,9 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 				}
 				
 				
-				// Screen 5 means the target was met, screen 2 that it was missed.
-				M.GameScreen=5;
+				M.GameScreen=M.Game_Win;
 				if(mHit<mMinThrough){
-					M.GameScreen=2;
+					M.GameScreen=M.GameOver;
 				}
 			}
 
@@ -555,13 +554,13 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 	void setlevel(){
 		for (int i = 0; i < ballList.length ;i++ ) 
 			BallRemove(i);
-		M.GameScreen=1;
+		M.GameScreen=M.GamePlay;
 		mTimeConter=System.currentTimeMillis(); 
 		mLevel++;
 		// Checked before mHit is reset below, so it judges the level just played; level 1 is
 		// exempt because mMinThrough is not set yet. Passing level 7 also returns to screen 0.
 		if((mHit<mMinThrough&&mLevel!=1)||mLevel>7){
-			M.GameScreen=0;
+			M.GameScreen=M.GameStart;
 			M.pauseMP();
 			
 		}

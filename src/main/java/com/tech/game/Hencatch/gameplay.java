@@ -44,19 +44,19 @@ public class gameplay extends Thread {
 
 	public boolean doTouchEvent(MotionEvent event) {
 		switch (M.GameScreen) {
-		case 0:
+		case M.GameStart:
 			Handle_Menu(event);
 			break;
-		case 1:
+		case M.GamePlay:
 			Handle_Game(event);
 			break;
-		case 2:
+		case M.GameOver:
 			Handle_Game(event);
 			break;
-		case 3:
+		case M.GameOption:
 			Handle_Option(event);
 			break;
-		case 4:
+		case M.GameTutorial:
 			mgame.mSel = 0;
 			if (CirRect(mgame.mMaxX - mgame.mImg_back[0].getWidth(),
 					mgame.mMaxY - mgame.mImg_back[0].getHeight(),
@@ -69,10 +69,10 @@ public class gameplay extends Thread {
 			// button; mSel here only drives the highlight.
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				mgame.mSel = 0;
-				M.GameScreen = 3;
+				M.GameScreen = M.GameOption;
 			}
 			break;
-		case 5:
+		case M.Game_Win:
 			Handle_Game(event);
 			break;
 		}
@@ -98,10 +98,10 @@ public class gameplay extends Thread {
 			mgame.paint.setAntiAlias(false);
 			mgame.paint.setColor(Color.GREEN);
 			switch (M.GameScreen) {
-			case 0:
+			case M.GameStart:
 				GameStart(c);
 				break;
-			case 1:
+			case M.GamePlay:
 				mgame.GamePlay_run(c);
 				if (mgame.mSel == 1) {
 					// Both images are placed using the unpressed image's size, so the highlighted
@@ -117,7 +117,7 @@ public class gameplay extends Thread {
 							mgame.mMaxY - mgame.mImg_back[0].getHeight(), null);
 				}
 				break;
-			case 2:
+			case M.GameOver:
 				mgame.GamePlay_run(c);
 				if (mgame.mSel == 1) {
 					c.drawBitmap(
@@ -131,13 +131,13 @@ public class gameplay extends Thread {
 							mgame.mMaxY - mgame.mImg_back[0].getHeight(), null);
 				}
 				break;
-			case 3:
+			case M.GameOption:
 				GameOption(c);
 				break;
-			case 4:
+			case M.GameTutorial:
 				Gametutorial(c);
 				break;
-			case 5:
+			case M.Game_Win:
 				mgame.GamePlay_run(c);
 				if (mgame.mSel == 1) {
 					c.drawBitmap(
@@ -153,8 +153,9 @@ public class gameplay extends Thread {
 				break;
 			}
 
-			// The ad banner is shown only on screens 2, 3 and 5
-			if (M.GameScreen == 2 || M.GameScreen == 3 || M.GameScreen == 5) {
+			// The ad banner is shown only on the result and options screens
+			if (M.GameScreen == M.GameOver || M.GameScreen == M.GameOption
+					|| M.GameScreen == M.Game_Win) {
 				int inv = mgame.mBase.adView.getVisibility();
 				if (inv == View.INVISIBLE) {
 					try {
@@ -283,9 +284,9 @@ public class gameplay extends Thread {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 
-			// On screen 1 a press launches only after resetCounter has passed 10, which spaces
-			// shots apart. On screens 2 and 5 any press calls setlevel instead.
-			if (M.GameScreen == 1) {
+			// During play a press launches only after resetCounter has passed 10, which spaces
+			// shots apart. On the result screens any press calls setlevel instead.
+			if (M.GameScreen == M.GamePlay) {
 				if (mgame.resetCounter > 10) {
 					mgame.resetCounter = 0;
 					mgame.mHandCounter = 0;
@@ -318,7 +319,7 @@ public class gameplay extends Thread {
 		// it.
 		case MotionEvent.ACTION_UP:
 			if (mgame.mSel == 1) {
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				M.pauseMP();
 			}
 			mgame.mSel = 0;
@@ -351,11 +352,11 @@ public class gameplay extends Thread {
 			switch (mgame.mSel) {
 			case 1:
 				gameReset();
-				M.GameScreen = 1;
+				M.GameScreen = M.GamePlay;
 				M.play(mgame.mContext, R.drawable.ssbgsound);
 				break;
 			case 2:
-				M.GameScreen = 3;
+				M.GameScreen = M.GameOption;
 				break;
 			case 3:
 				mgame.mBase.finish();
@@ -398,10 +399,10 @@ public class gameplay extends Thread {
 				M.play(mgame.mContext, R.drawable.ssbgsound);
 				break;
 			case 2:
-				M.GameScreen = 4;
+				M.GameScreen = M.GameTutorial;
 				break;
 			case 3:
-				M.GameScreen = 0;
+				M.GameScreen = M.GameStart;
 				M.pauseMP();
 				break;
 			}

@@ -97,7 +97,7 @@ public class GameJobsTest
 		host.tap(200, 200);
 		assertEquals(M.GameStart, M.GameScreen);
 		host.tap(60, 410);
-		assertEquals(M.GameHightScore, M.GameScreen);
+		assertEquals(M.GameOption, M.GameScreen);
 		M.GameScreen = M.GameStart;
 		assertFalse(host.base.isFinishing());
 		host.tap(60, 20);
@@ -281,7 +281,7 @@ public class GameJobsTest
 		M.GameScreen = M.GameTutorial;
 		assertEquals(g.mImg_Help.getPixel(5, 5), host.frames(2).getPixel(5, 5));
 		host.tap(100, 100);
-		assertEquals(M.GameHightScore, M.GameScreen);
+		assertEquals(M.GameOption, M.GameScreen);
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public class SurfaceTest
 		Host host = new Host();
 		host.surfaceCreated();
 		host.frames(1);
-		M.GameScreen = M.GameHightScore;
+		M.GameScreen = M.GameOption;
 		gameplay first = host.view.mgameplay;
 		host.surfaceDestroyed();
 		assertFalse(first.isAlive());
