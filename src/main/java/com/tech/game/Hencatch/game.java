@@ -228,7 +228,7 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 		mLevel=0;
 		M.GameScreen=M.GameStart;
 		M.pauseMP();
-		String str=M.ReadSettings(mContext,"score.dat");
+		String str=M.ReadSettings(mContext,M.score);
 		// score.dat must hold an integer string, or parseInt throws here.
 		BestScore= Integer.parseInt(str);
  
@@ -356,7 +356,7 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 				score+=(mHit*10)+mLevelTime;
 				if(score>BestScore){
 					BestScore=score;
-					M.WriteSettings(mContext,"score.dat",""+score);
+					M.WriteSettings(mContext,M.score,""+score);
 				}
 				
 				
