@@ -105,11 +105,8 @@ public class Ball
 	 */
 	private void createVelocity(int flag)
 	{
-		float dis = (float)dist(p.x, p.y, mouseX, mouseY);
 		float ang = (float)GetAngle(p.y - mouseY, p.x - mouseX);
-		float m = Math.min(dis, 300);
-
-		m = flag;
+		float m = flag;
 		// Now use polar to cartesian transformation to assign x, and y
 		// velocities:
 		v.x = (float) (m * Math.sin(ang));
@@ -125,9 +122,7 @@ public class Ball
 	{
 		// As called from NewcreateVelocity this is sqrt(120 / (20 + dis)): 0 gives about 2.45, 100
 		// gives 1, 300 gives about 0.61.
-		float kk = (float) (Math.sqrt((inMax+outMax)/(outMax+dis)));
-		
-		return kk;
+		return Math.sqrt((inMax+outMax)/(outMax+dis));
 	}
 	
 	void update(Canvas c, float x, float y)
@@ -171,9 +166,8 @@ public class Ball
 		}
 	}
 	
-	boolean checkObjectCollision(Ball _b)
+	boolean checkObjectCollision(Ball oBall)
 	{
-		Ball oBall = _b;
 		if(ballCreated && oBall.ballCreated)
 		{
 			Vector2D bVect = new Vector2D();
@@ -370,7 +364,7 @@ public class Ball
 	 */
 	public void NewcreateVelocity(boolean flag, float xx, float yy)
 	{
-		float dis = (float)dist(p.x, p.y,xx, yy);
+		float dis = dist(p.x, p.y,xx, yy);
 		float ang = (float)GetAngle(p.y - yy, p.x - xx);
 		float m = Math.min(dis, 300);
 

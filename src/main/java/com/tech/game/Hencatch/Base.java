@@ -19,7 +19,7 @@ public class Base extends Activity
 	void callAdds()
 	{
 		adView = new AdView(Base.this, AdSize.IAB_MRECT, M.MY_AD_UNIT_ID);
-		LinearLayout layout = (LinearLayout)findViewById(R.id.addgame);
+		LinearLayout layout = findViewById(R.id.addgame);
 		layout.addView(adView);
 
 		adView.loadAd(new AdRequest());

@@ -277,8 +277,8 @@ public class Vector2D {
 		// The old x is saved because x is overwritten before y is computed; rotating (1, 0) by π/2
 		// gives about (0, 1).
 		float oldX = x;
-		x = (float) (x * m1 - y * m2);
-		y = (float) (y * m1 + oldX * m2);
+		x = x * m1 - y * m2;
+		y = y * m1 + oldX * m2;
 	}
 
 	/**
@@ -292,8 +292,8 @@ public class Vector2D {
 		float m1 = (float) Math.cos(a);
 		float m2 = (float) Math.sin(a);
 		float oldX = x;
-		x = (float) (x * m1 - y * m2);
-		y = (float) (y * m1 + oldX * m2);
+		x = x * m1 - y * m2;
+		y = y * m1 + oldX * m2;
 		return this;
 	}
 
@@ -316,7 +316,7 @@ public class Vector2D {
 	 * @return 長さの二乗
 	 */
 	float GetLengthSquared() {
-		return (float) ((float) (x * x) + (float) (y * y));
+		return x * x + y * y;
 	}
 
 	/**

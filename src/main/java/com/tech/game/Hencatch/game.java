@@ -394,7 +394,7 @@ public class game extends SurfaceView  implements SurfaceHolder.Callback
 			// this shows the same total that was added to score.
 			int no=(mHit*10)+mLevelTime;
 			String str=""+(no);
-			Draw_number(c,""+(no),(mMaxX-mImg_Fontstrip.getWidth()/10*str.length())/2, mImg_screen[2].getHeight()+s);
+			Draw_number(c,str,(mMaxX-mImg_Fontstrip.getWidth()/10*str.length())/2, mImg_screen[2].getHeight()+s);
 		}
 		 
 		

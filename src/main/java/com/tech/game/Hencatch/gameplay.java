@@ -156,8 +156,7 @@ public class gameplay extends Thread {
 			// The ad banner is shown only on the result and options screens
 			if (M.GameScreen == M.GameOver || M.GameScreen == M.GameOption
 					|| M.GameScreen == M.Game_Win) {
-				int inv = mgame.mBase.adView.getVisibility();
-				if (inv == View.INVISIBLE) {
+				if (mgame.mBase.adView.getVisibility() == View.INVISIBLE) {
 					try {
 						handler.sendEmptyMessage(View.VISIBLE);
 					} catch (Exception e) {
@@ -165,8 +164,7 @@ public class gameplay extends Thread {
 				}
 
 			} else {
-				int inv = mgame.mBase.adView.getVisibility();
-				if (inv == View.VISIBLE) {
+				if (mgame.mBase.adView.getVisibility() == View.VISIBLE) {
 					try {
 						handler.sendEmptyMessage(View.INVISIBLE);
 					} catch (Exception e) {
@@ -178,7 +176,7 @@ public class gameplay extends Thread {
 			}
 			try {
 				// mTime sets the delay between frames and so the frame rate.
-				this.sleep(mgame.mTime);
+				sleep(mgame.mTime);
 			} catch (Exception ex) {
 				System.out.println("exception " + ex);
 			}
