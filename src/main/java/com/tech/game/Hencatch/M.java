@@ -39,7 +39,7 @@ public class M
 	public static final int xIncFast = 4;
 	public static int xInc = M.xIncNormal;
 	private static MediaPlayer musicPlayer = null;
-	public static boolean setValue = true;
+	public static boolean soundOn = true;
 
 	public static final int Life = 5;
 
@@ -83,7 +83,7 @@ public class M
 		// here and sound1 to sound4 recreate theirs on next use.
 		stop(c);
 
-		if (setValue)
+		if (soundOn)
 		{
 			if (musicPlayer == null)
 			{
@@ -167,7 +167,7 @@ public class M
 		{
 			mpEffect = MediaPlayer.create(c, id);		
 		}
-		if (!mpEffect.isPlaying() && setValue)
+		if (!mpEffect.isPlaying() && soundOn)
 		{
 			mpEffect.start();
 		}
@@ -180,7 +180,7 @@ public class M
 		{
 			mpEffect2 = MediaPlayer.create(c, id);		
 		}
-		if (!mpEffect2.isPlaying() && setValue)
+		if (!mpEffect2.isPlaying() && soundOn)
 		{
 			mpEffect2.start();
 		}
@@ -193,7 +193,7 @@ public class M
 		{
 			mpEffect3 = MediaPlayer.create(c, id);		
 		}
-		if (!mpEffect3.isPlaying() && setValue)
+		if (!mpEffect3.isPlaying() && soundOn)
 		{
 			mpEffect3.start();
 		}
@@ -207,7 +207,7 @@ public class M
 		{
 			mpEffect4 = MediaPlayer.create(c, id);		
 		}
-		if (!mpEffect4.isPlaying() && setValue)
+		if (!mpEffect4.isPlaying() && soundOn)
 		{
 			mpEffect4.start();
 		}

@@ -227,7 +227,7 @@ public class gameplay extends Thread {
 		s = s + mgame.mImg_BestScore.getHeight();
 		if (mgame.mSel == 1) {
 			c.drawBitmap(mgame.mImg_sound[2], x, s, null);
-		} else if (M.setValue) {
+		} else if (M.soundOn) {
 			c.drawBitmap(mgame.mImg_sound[1], x, s, null);
 		} else {
 			c.drawBitmap(mgame.mImg_sound[0], x, s, null);
@@ -393,7 +393,7 @@ public class gameplay extends Thread {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			switch (mgame.mSel) {
 			case 1:
-				M.setValue = !M.setValue;
+				M.soundOn = !M.soundOn;
 				M.play(mgame.mContext, R.drawable.ssbgsound);
 				break;
 			case 2:

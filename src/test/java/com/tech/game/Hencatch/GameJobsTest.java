@@ -262,10 +262,10 @@ public class GameJobsTest
 		assertTrue(shows(frame, "3", 39, 365));
 		assertTrue(shows(frame, "7", 184, 365));
 		host.tap(60, 400);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertNull(Host.player("musicPlayer"));
 		host.tap(250, 410);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		assertEquals(State.STARTED, state("musicPlayer"));
 		host.tap(60, 440);
 		assertEquals(M.GameTutorial, M.GameScreen);

@@ -19,7 +19,7 @@ class Host
 	Host()
 	{
 		// A launch on a device starts a new process: M's statics start afresh there.
-		M.setValue = true;
+		M.soundOn = true;
 		M.stop(null);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		base = Robolectric.buildActivity(Base.class).setup().get();
