@@ -22,7 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Jobs 3 to 10: touches go to the game view, frames come from the render thread or the test. */
+/**
+ * Menu, play, results, options, tutorial and ad banner: touches go to the game view, frames come
+ * from the render thread or the test.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceSurface.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
