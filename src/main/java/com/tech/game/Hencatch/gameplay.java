@@ -171,9 +171,7 @@ public class gameplay extends Thread {
 					}
 				}
 			}
-			if (c != null) {
-				mgame.getHolder().unlockCanvasAndPost(c);
-			}
+			mgame.getHolder().unlockCanvasAndPost(c);
 			try {
 				// mTime sets the delay between frames and so the frame rate.
 				sleep(mgame.mTime);
